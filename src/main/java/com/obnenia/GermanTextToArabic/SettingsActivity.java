@@ -115,6 +115,12 @@ public class SettingsActivity extends AppCompatActivity implements TextToSpeech.
     }
 
     @Override
+    protected void onDestroy() {
+        texttospeech.shutdown();
+        super.onDestroy();
+    }
+
+    @Override
     public void onInit(int status) {
         // If German voice data is missing or unsupported, only a warning toast is shown and the
         // engine keeps its current language.
@@ -129,7 +135,7 @@ public class SettingsActivity extends AppCompatActivity implements TextToSpeech.
         sharedPreferences = getSharedPreferences("nameEekBar", Context.MODE_PRIVATE);
         // Worked example: step 2 becomes m12 = 3, then round(300) / 400 = 0.75. Step 3 gives a
         // rate of 1.0.
-        float m12 = sharedPreferences.getInt("keySeekBar", 0   )+1f;
+        float m12 = sharedPreferences.getInt("keySeekBar", 2   )+1f;
         // Seek bar step n maps to a speech rate of (n + 1) / 4
         float m13 = (float) Math.round(m12 * 100) / 400;
 

@@ -29,9 +29,9 @@ public class Tools extends AppCompatActivity {
         nav_send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The " >> Home" suffix is appended to the email subject so messages sent from
+                // The " >> Tools" suffix is appended to the email subject so messages sent from
                 // here can be told apart.
-                Menu_main.nav_send(Tools.this, " >> Home");
+                Menu_main.nav_send(Tools.this, " >> Tools");
             }
         });
 

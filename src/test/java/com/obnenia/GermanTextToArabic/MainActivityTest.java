@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
@@ -138,5 +139,12 @@ public class MainActivityTest {
 
         shadowOf(main).clickMenuItem(R.id.action_setting);
         assertEquals("لم تقم بضبط  منبه درس التالي", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingTheScreenShutsTheSpeechEngineDown() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(controller.get().texttospeech).isShutdown());
     }
 }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -88,5 +89,12 @@ public class SettingsActivityTest {
         ViewGroup screen = (ViewGroup) settings.findViewById(R.id.seekBar).getParent();
         screen.getChildAt(2).performClick();
         assertEquals("com.android.settings.TTS_SETTINGS", shadowOf(settings).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void leavingTheScreenShutsTheSpeechEngineDown() {
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(controller.get().texttospeech).isShutdown());
     }
 }

@@ -33,7 +33,7 @@ public class ToolsTest {
     @Test
     public void eachButtonOpensItsScreenOrLink() {
         String store = "https://play.google.com/store/apps/details?id=com.obnenia.GermanTextToArabic";
-        assertEquals("mailto:contact@mail.example?subject=" + tools.getString(R.string.app_name) + " >>  >> Home",
+        assertEquals("mailto:contact@mail.example?subject=" + tools.getString(R.string.app_name) + " >>  >> Tools",
                 click(R.id.nav_send).getData().toString());
         assertEquals("market://details?id=com.obnenia.GermanTextToArabic", click(R.id.add_star).getData().toString());
         assertEquals("https://play.google.com/store/apps/dev?id=DEVELOPER_ID", click(R.id.myApps).getData().toString());
