@@ -43,7 +43,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         german = findViewById(R.id.german);
         final TextView arabic = findViewById(R.id.arabic);
 
-        Button write = (Button) findViewById(R.id.write);
+        Button write = findViewById(R.id.write);
         write.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,7 +55,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
             }
         });
 
-        Button speak = (Button) findViewById(R.id.speak);
+        Button speak = findViewById(R.id.speak);
         speak.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

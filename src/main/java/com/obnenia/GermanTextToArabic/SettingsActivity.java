@@ -78,7 +78,7 @@ public class SettingsActivity extends AppCompatActivity implements TextToSpeech.
 
         float pich = sharedPreferences.getFloat("keyPitch", 1f);
 
-        RadioGroup radios = (RadioGroup) findViewById(R.id.radioGroup);
+        RadioGroup radios = findViewById(R.id.radioGroup);
         radios.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

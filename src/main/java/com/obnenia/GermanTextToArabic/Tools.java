@@ -17,7 +17,7 @@ public class Tools extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tools);
 
-        Button about = (Button) findViewById(R.id.about);
+        Button about = findViewById(R.id.about);
         about.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -25,7 +25,7 @@ public class Tools extends AppCompatActivity {
             }
         });
 
-        Button nav_send = (Button) findViewById(R.id.nav_send);
+        Button nav_send = findViewById(R.id.nav_send);
         nav_send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -35,7 +35,7 @@ public class Tools extends AppCompatActivity {
             }
         });
 
-        Button add_star = (Button) findViewById(R.id.add_star);
+        Button add_star = findViewById(R.id.add_star);
         add_star.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -43,7 +43,7 @@ public class Tools extends AppCompatActivity {
             }
         });
 
-        Button myApps = (Button) findViewById(R.id.myApps);
+        Button myApps = findViewById(R.id.myApps);
         myApps.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -53,7 +53,7 @@ public class Tools extends AppCompatActivity {
             }
         });
 
-        Button nav_share = (Button) findViewById(R.id.nav_share);
+        Button nav_share = findViewById(R.id.nav_share);
         nav_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -61,7 +61,7 @@ public class Tools extends AppCompatActivity {
             }
         });
 
-        Button sti_TTS = (Button) findViewById(R.id.sti_TTS);
+        Button sti_TTS = findViewById(R.id.sti_TTS);
         sti_TTS.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -72,7 +72,7 @@ public class Tools extends AppCompatActivity {
             }
         });
 
-        Button privacy_policy = (Button) findViewById(R.id.privacy_policy);
+        Button privacy_policy = findViewById(R.id.privacy_policy);
         privacy_policy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
