@@ -57,12 +57,6 @@ public class SettingsActivity extends AppCompatActivity implements TextToSpeech.
             }
         });
 
-        Boolean key_1 = sharedPreferences.getBoolean("keyRadioButton1", false);
-        Boolean key_2 = sharedPreferences.getBoolean("keyRadioButton2", false);
-        Boolean key_3 = sharedPreferences.getBoolean("keyRadioButton3", true);
-        Boolean key_4 = sharedPreferences.getBoolean("keyRadioButton4", false);
-        Boolean key_5 = sharedPreferences.getBoolean("keyRadioButton5", false);
-
         final RadioButton radioButton1 = findViewById(R.id.radioButton1);
         final RadioButton radioButton2 = findViewById(R.id.radioButton2);
         final RadioButton radioButton3 = findViewById(R.id.radioButton3);
@@ -75,8 +69,6 @@ public class SettingsActivity extends AppCompatActivity implements TextToSpeech.
         radioButton3.setChecked(sharedPreferences.getBoolean("keyRadioButton3", true));
         radioButton4.setChecked(sharedPreferences.getBoolean("keyRadioButton4", false));
         radioButton5.setChecked(sharedPreferences.getBoolean("keyRadioButton5", false));
-
-        float pich = sharedPreferences.getFloat("keyPitch", 1f);
 
         RadioGroup radios = findViewById(R.id.radioGroup);
         radios.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
