@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
             @Override
             public void onClick(View v) {
                 if (german.getText().length() == 0) {
-                    Menu_main.showMessagBut(MainActivity.this, "لا يوجد نص للاستماع");
+                    Menu_main.showMessageBottom(MainActivity.this, "لا يوجد نص للاستماع");
                     return;
                 }
                 // The rate and pitch that SettingsActivity saved, with the defaults its bar and
@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 if (Menu_main.isNetworkAvailable(this)) {
                     Menu_main.f_b_int(this);
                 } else {
-                    Menu_main.showMessagBut(this, "لا يوجد اتصال بالإنترنت");
+                    Menu_main.showMessageBottom(this, "لا يوجد اتصال بالإنترنت");
                 }
                 return true;
             case R.id.missing_words:

@@ -68,16 +68,16 @@ class Menu_main extends AppCompatActivity {
     }
 
 
-    static void nav_send(Context context, String text_count) {
-        // Builds a mailto link whose subject is the app name followed by text_count. An empty
-        // text_count leaves a trailing " >> " in the subject.
-        String uri = "mailto:" + "contact@mail.example" + "?subject=" + context.getString(R.string.app_name) + " >> " + text_count;
+    static void nav_send(Context context, String subjectSuffix) {
+        // Builds a mailto link whose subject is the app name followed by subjectSuffix. An empty
+        // subjectSuffix leaves a trailing " >> " in the subject.
+        String uri = "mailto:" + "contact@mail.example" + "?subject=" + context.getString(R.string.app_name) + " >> " + subjectSuffix;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         context.startActivity(intent);
     }
 
 
-    static void addstart(Context context) {
+    static void add_star(Context context) {
         try {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
         } catch (ActivityNotFoundException ex) {
@@ -90,7 +90,7 @@ class Menu_main extends AppCompatActivity {
     /**
      * Opens any URL with ACTION_VIEW.
      */
-    static void myApp(Context context, String url) {
+    static void openUrl(Context context, String url) {
         try {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (ActivityNotFoundException ex) {
@@ -117,10 +117,10 @@ class Menu_main extends AppCompatActivity {
     /**
      * Shows a dialog whose send button opens the mail composer with an empty subject suffix.
      */
-    static void missing_words(Context context, String tit_je, String text) {
+    static void missing_words(Context context, String title, String text) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setIcon(R.drawable.about);
-        builder.setTitle( tit_je);
+        builder.setTitle( title);
         builder.setMessage(text);
         builder.setPositiveButton("  ( إرسال ) ", new DialogInterface.OnClickListener() {
             @Override
@@ -193,7 +193,7 @@ class Menu_main extends AppCompatActivity {
         toast.show();
     }
 
-    static void showMessagBut(Context context, String title) {
+    static void showMessageBottom(Context context, String title) {
         Toast toast = Toast.makeText(context.getApplicationContext(), title, Toast.LENGTH_LONG);
         toast.setGravity(Gravity.END |Gravity.BOTTOM,145,40);
         toast.getView().setBackgroundResource(R.color.colorAccent);

@@ -125,13 +125,13 @@ public class SettingsActivity extends AppCompatActivity implements TextToSpeech.
 
     void speech(){
         sharedPreferences = getSharedPreferences("nameEekBar", Context.MODE_PRIVATE);
-        // Worked example: step 2 becomes m12 = 3, then round(300) / 400 = 0.75. Step 3 gives a
+        // Worked example: step 2 becomes quarters = 3, then round(300) / 400 = 0.75. Step 3 gives a
         // rate of 1.0.
-        float m12 = sharedPreferences.getInt("keySeekBar", 2   )+1f;
+        float quarters = sharedPreferences.getInt("keySeekBar", 2   )+1f;
         // Seek bar step n maps to a speech rate of (n + 1) / 4
-        float m13 = (float) Math.round(m12 * 100) / 400;
+        float rate = (float) Math.round(quarters * 100) / 400;
 
-        texttospeech.setSpeechRate(m13);
+        texttospeech.setSpeechRate(rate);
         texttospeech.setPitch(sharedPreferences.getFloat("keyPitch", 1f));
         // QUEUE_FLUSH cuts off any preview still playing, so rapid changes do not pile up in the
         // queue.

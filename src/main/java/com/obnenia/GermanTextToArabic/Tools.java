@@ -39,7 +39,7 @@ public class Tools extends AppCompatActivity {
         add_star.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Menu_main.addstart(Tools.this);
+                Menu_main.add_star(Tools.this);
             }
         });
 
@@ -48,7 +48,7 @@ public class Tools extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Opens the developer page on the store through a plain web URL.
-                Menu_main.myApp(Tools.this,
+                Menu_main.openUrl(Tools.this,
                         "https://play.google.com/store/apps/dev?id=DEVELOPER_ID");
             }
         });
@@ -77,7 +77,7 @@ public class Tools extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The privacy policy is opened as an external web page with ACTION_VIEW.
-                Menu_main.myApp(Tools.this,
+                Menu_main.openUrl(Tools.this,
                         "https://www.site.example/p/privacy-policy.html");
             }
         });
